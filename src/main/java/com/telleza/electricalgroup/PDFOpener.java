@@ -29,7 +29,7 @@ public class PDFOpener extends AppCompatActivity {
         setContentView(R.layout.activity_pdfopener);
     //Banner Add
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -59,7 +59,7 @@ public class PDFOpener extends AppCompatActivity {
         }
 
         //initialize
-        myPDFViewer = (PDFView) findViewById(R.id.pdfViewer);
+        myPDFViewer = findViewById(R.id.pdfViewer);
         //intent
 
         Intent i = getIntent();
