@@ -34,7 +34,7 @@ public class PDFOpener extends AppCompatActivity {
 
         mAdView.loadAd(adRequest);
         //  InterstitialAds
-        prepaperAD();
+        prepareAd();
         ///// Internet Connection Checker
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
@@ -116,7 +116,7 @@ public class PDFOpener extends AppCompatActivity {
 
 
     }
-    public void prepaperAD(){
+    public void prepareAd(){
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
