@@ -2,7 +2,6 @@ package com.telleza.electricalgroup;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -62,10 +61,9 @@ public class PDFOpener extends AppCompatActivity {
         myPDFViewer = findViewById(R.id.pdfViewer);
         //intent
 
-        Intent i = getIntent();
         // The caller must pass the "pdfFileName" extra, and it must match one of the titles below
         // exactly, or no PDF is loaded.
-        String pdfName = i.getStringExtra("pdfFileName");
+        String pdfName = getIntent().getStringExtra("pdfFileName");
 
         // pick the asset that belongs to the chosen chapter title
         if(pdfName.equals("Example")){
